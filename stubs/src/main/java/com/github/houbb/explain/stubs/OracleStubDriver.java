@@ -62,6 +62,9 @@ public class OracleStubDriver implements Driver {
             if ("createStatement".equals(method.getName()) && args == null) {
                 return newStatement();
             }
+            if ("close".equals(method.getName())) {
+                return null;
+            }
             throw new SQLFeatureNotSupportedException(method.getName());
         });
     }
@@ -78,6 +81,9 @@ public class OracleStubDriver implements Driver {
                     return current[0];
                 case "getResultSet":
                     return current[0];
+                case "close":
+                    current[0] = null;
+                    return null;
                 default:
                     throw new SQLFeatureNotSupportedException(method.getName());
             }

@@ -14,6 +14,7 @@ import org.junit.Test;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.SQLSyntaxErrorException;
 import java.sql.Statement;
@@ -60,6 +61,34 @@ public class ExplainBsTest {
 
         Assert.assertEquals("PRIMARY", result.getMysqlExplainItemList().get(0).getKey());
         Assert.assertFalse(result.isFullTableAccess());
+    }
+
+    @Test
+    public void mysqlConnectionClosedTest() throws Exception {
+        int before = adminConnections();
+        ExplainBs explainBs = ExplainBs.newInstance().init();
+        explainBs.explain("select * from explain_user");
+        Assert.assertThrows(ExplainRuntimeException.class, () -> explainBs.explain("select * from explain_missing"));
+
+        // 服务端在连接关闭后稍晚才移除线程
+        int left = adminConnections() - before;
+        for (int i = 0; i < 20 && left > 0; i++) {
+            Thread.sleep(50);
+            left = adminConnections() - before;
+        }
+        Assert.assertEquals(0, left);
+    }
+
+    /**
+     * 用户 admin 的其他连接数
+     */
+    private static int adminConnections() throws SQLException {
+        try (Connection connection = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "admin", "123456");
+             Statement statement = connection.createStatement();
+             ResultSet resultSet = statement.executeQuery("select count(*) from information_schema.processlist where user = 'admin'")) {
+            resultSet.next();
+            return resultSet.getInt(1) - 1;
+        }
     }
 
     @Test

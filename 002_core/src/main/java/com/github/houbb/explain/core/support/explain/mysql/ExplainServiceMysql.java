@@ -22,9 +22,9 @@ public class ExplainServiceMysql extends AbstractExplainService {
 
     @Override
     protected ExplainResult doExplain(ExplainSqlContext context, String sql) {
-        try {
-            Connection connection = super.getConnection(context);
-            Statement statement = connection.createStatement();
+        // Closing the statement also closes its result set.
+        try (Connection connection = super.getConnection(context);
+             Statement statement = connection.createStatement()) {
             statement.executeQuery(EXPLAIN+sql);
 
             ResultSet resultSet = statement.getResultSet();

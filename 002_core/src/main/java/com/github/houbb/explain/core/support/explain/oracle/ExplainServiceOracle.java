@@ -38,9 +38,8 @@ public class ExplainServiceOracle extends AbstractExplainService {
 
     @Override
     protected ExplainResult doExplain(ExplainSqlContext context, String sql) {
-        try {
-            Connection conn = super.getConnection(context);
-            Statement statement = conn.createStatement();
+        try (Connection conn = super.getConnection(context);
+             Statement statement = conn.createStatement()) {
             // This one id tags the plan rows written by EXPLAIN PLAN and then selects them again,
             // so both statements must use this single value.
             String id = context.getId().id();

@@ -25,9 +25,16 @@ import java.util.List;
  */
 public class ExplainBsTest {
 
+    /**
+     * 以默认配置连接测试库
+     */
+    private static Connection connection() throws SQLException {
+        return DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "admin", "123456");
+    }
+
     @BeforeClass
     public static void createTable() throws SQLException {
-        try (Connection connection = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "admin", "123456");
+        try (Connection connection = connection();
              Statement statement = connection.createStatement()) {
             statement.execute("drop table if exists explain_user");
             statement.execute("create table explain_user (id int primary key, name varchar(32))");
@@ -83,7 +90,7 @@ public class ExplainBsTest {
      * 用户 admin 的其他连接数
      */
     private static int adminConnections() throws SQLException {
-        try (Connection connection = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "admin", "123456");
+        try (Connection connection = connection();
              Statement statement = connection.createStatement();
              ResultSet resultSet = statement.executeQuery("select count(*) from information_schema.processlist where user = 'admin'")) {
             resultSet.next();

@@ -20,16 +20,14 @@ public abstract class AbstractExplainService implements ExplainService {
      * @return 结果
      */
     protected Connection getConnection(final ExplainSqlContext context) {
-        Connection conn = null;
         try {
             // Loads the driver class by name before asking DriverManager for a connection. An
             // unknown class name surfaces as ExplainRuntimeException.
             Class.forName(context.getJdbcDriver());
             // Opens a new connection on every call, and the returned connection belongs to the
             // caller.
-            conn = DriverManager.getConnection(context.getJdbcUrl(),
+            return DriverManager.getConnection(context.getJdbcUrl(),
                     context.getJdbcUsername(), context.getJdbcPassword());
-            return conn;
         } catch (ClassNotFoundException | SQLException e) {
             throw new ExplainRuntimeException(e);
         }

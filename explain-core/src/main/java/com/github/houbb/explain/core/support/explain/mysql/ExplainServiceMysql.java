@@ -4,6 +4,7 @@ import com.github.houbb.explain.api.ExplainResult;
 import com.github.houbb.explain.api.ExplainSqlContext;
 import com.github.houbb.explain.core.exception.ExplainRuntimeException;
 import com.github.houbb.explain.core.support.explain.AbstractExplainService;
+import com.github.houbb.explain.core.support.explain.mysql.constant.MysqlExplainConstant;
 import com.github.houbb.explain.core.support.jdbc.util.DbUtils;
 
 import java.sql.Connection;
@@ -14,18 +15,12 @@ import java.util.List;
 
 public class ExplainServiceMysql extends AbstractExplainService {
 
-    /**
-     * The trailing space keeps the keyword apart from the statement: "select 1" becomes "explain
-     * select 1".
-     */
-    private static final String EXPLAIN = "explain ";
-
     @Override
     protected ExplainResult doExplain(ExplainSqlContext context, String sql) {
         // Closing the statement also closes its result set.
         try (Connection connection = super.getConnection(context);
              Statement statement = connection.createStatement()) {
-            statement.executeQuery(EXPLAIN+sql);
+            statement.executeQuery(MysqlExplainConstant.EXPLAIN+sql);
 
             ResultSet resultSet = statement.getResultSet();
             // Maps each EXPLAIN row to one MysqlExplainItem. A join over two tables gives two
